@@ -1,5 +1,6 @@
 package com.bj58.fang.hugopenapi.client;
 
+import java.io.File;
 import java.net.Socket;
 import java.net.URL;
 import java.util.Properties;
@@ -17,7 +18,8 @@ public class StandIn {
             p.load(StandIn.class.getClassLoader().getResourceAsStream("openapi.properties"));
             URL url = new URL(p.getProperty("apiUrl"));
             final Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ApiServer.java",
-                    String.valueOf(url.getPort()), p.getProperty("clientId"), p.getProperty("clientSecret")).inheritIO().start();
+                    String.valueOf(url.getPort()), p.getProperty("clientId"), p.getProperty("clientSecret"))
+                    .redirectErrorStream(true).redirectOutput(new File("target/stand-in.log")).start();
             Runtime.getRuntime().addShutdownHook(new Thread() {
                 @Override
                 public void run() {
