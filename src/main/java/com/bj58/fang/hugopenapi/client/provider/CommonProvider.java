@@ -32,6 +32,11 @@ public abstract class CommonProvider {
     
     protected String clientId;
     protected String clientSecret;
+    /**
+     * The deadline that the shared store holds for the token getTokenDistributelyByYourself
+     * returns. It stays at the time of the call when no token is got.
+     */
+    protected long tokenDeadline;
 
     /**
      * 返回true，刷新
@@ -80,16 +85,18 @@ public abstract class CommonProvider {
             ToKen token = tokenMap.get(key);
             long now = System.currentTimeMillis();
             // Refreshes when there is no entry or the entry is within one day of its deadline. The
-            // local deadline becomes now plus saveTime, whatever deadline the shared store holds.
+            // local deadline becomes the one the shared store holds, or now when no token was got,
+            // so that the next call asks again.
             if (token == null  || token!=null && now + refreshTime >= token.getDeadline()) {
+                tokenDeadline = now;
                 tokenData = getTokenDistributelyByYourself(tokenData);
                 if(token==null){
-                    token = new ToKen(clientId,clientSecret,now + saveTime);
+                    token = new ToKen(clientId,clientSecret,tokenDeadline);
                     token.setToken(tokenData);
                     tokenMap.put(key,token);
                 }else{
                     token.setToken(tokenData);
-                    token.setDeadline(now + saveTime);
+                    token.setDeadline(tokenDeadline);
                 }
             }else{
                 tokenData = token.getToken();

@@ -39,7 +39,7 @@ public class MysqlProvider extends CommonProvider{
             // Creates the table only when SHOW TABLES finds no match.
             initCreateTable();
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("no connection to " + url, e);
         }
     }
     public void initCreateTable(){
@@ -122,21 +122,30 @@ public class MysqlProvider extends CommonProvider{
                         // The deadline is more than a day away, so the stored value is used as it
                         // is.
                         tokenData = rs.getString(1);
+                        tokenDeadline = deadline;
                     }
                 }else{
                     //锁住待更新及当前token
                     tokenData = insertToken(statement, tokenData);
                 }
             }
+            statement.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A lock taken with FOR UPDATE is released here, as no commit follows.
+            try {
+                con.rollback();
+            } catch (SQLException e1) {
+                e1.printStackTrace();
+            }
         } 
         // After an exception, the tokenData argument is returned unchanged.
         return tokenData;
     }
     /**
      * Inserts value from getToken, deadline now plus saveTime, has_update 1 and insert_timestamp
-     * NOW(). It runs inside the caller's locked transaction, and the caller commits.
+     * NOW(), and nothing when getToken gets no token. It runs inside the caller's locked
+     * transaction, and the caller commits.
      */
     private String insertToken2(Statement statement, String tokenData) {
         String token = getToken();
@@ -146,9 +155,10 @@ public class MysqlProvider extends CommonProvider{
             // refresh window opens four days from now.
             Timestamp ts = new Timestamp(now + saveTime);
             
-            int update = statement.executeUpdate("INSERT INTO "+tableName+" VALUES('id', '"+token+"','"+ts.toString()+"', 1, NOW());");
+            int update = token == null ? 0 : statement.executeUpdate("INSERT INTO "+tableName+" VALUES('id', '"+token+"','"+ts.toString()+"', 1, NOW());");
             if (update > 0) {
                 tokenData = token;
+                tokenDeadline = ts.getTime();
                 logger.info("insert token 1 ok");
             } else {
                 logger.error("insert token failed");
@@ -172,15 +182,18 @@ public class MysqlProvider extends CommonProvider{
             Timestamp ts = new Timestamp(now + saveTime);
             // Setting deadline explicitly overrides the column's ON UPDATE CURRENT_TIMESTAMP
             // clause.
-            int update = statement.executeUpdate("update "+tableName+" set value='"+token+"', deadline='"+ts.toString()+"' where id='id'");
+            // Without a token from getToken the stored row stays as it is.
+            int update = token == null ? 0 : statement.executeUpdate("update "+tableName+" set value='"+token+"', deadline='"+ts.toString()+"' where id='id'");
             if (update > 0) {
                 tokenData = token;
+                tokenDeadline = ts.getTime();
                 logger.info("update token 1 ok");
             } else {
                 logger.error("update token failed");
             }
         }else{
             tokenData = result.getString(1);
+            tokenDeadline = deadline2;
         }
         return tokenData;
     }
@@ -197,15 +210,17 @@ public class MysqlProvider extends CommonProvider{
             String token = getToken();
             long now = System.currentTimeMillis();
             Timestamp ts = new Timestamp(now + saveTime);
-            int update = statement.executeUpdate("INSERT INTO "+tableName+" VALUES('id', '"+token+"','"+ts.toString()+"', 1, NOW());");
+            int update = token == null ? 0 : statement.executeUpdate("INSERT INTO "+tableName+" VALUES('id', '"+token+"','"+ts.toString()+"', 1, NOW());");
             if (update > 0) {
                 tokenData = token;
+                tokenDeadline = ts.getTime();
                 logger.info("insert token 1 ok");
             } else {
                 logger.error("insert token failed");
             }
         }else{
             tokenData = result.getString(1);
+            tokenDeadline = result.getTimestamp(2).getTime();
         }
         // The commit ends the transaction and releases the FOR UPDATE lock.
         con.commit();

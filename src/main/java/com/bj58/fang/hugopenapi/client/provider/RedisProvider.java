@@ -4,6 +4,7 @@ import com.bj58.fang.hugopenapi.client.util.StringUtils;
 
 import java.util.Collections;
 import java.util.Properties;
+import java.util.UUID;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,6 +19,8 @@ public class RedisProvider extends CommonProvider{
     private static Logger logger = LoggerFactory.getLogger(RedisProvider.class);
     private Jedis jedis = null;
     private String tokenKey;
+    // The lock's value, so that releaseLock deletes only a lock this instance set.
+    private String lockValue = UUID.randomUUID().toString();
 
     /**
      * 判断是否需要刷新
@@ -49,7 +52,7 @@ public class RedisProvider extends CommonProvider{
         try {
             // NX sets the key only if it is absent. PX makes it expire by itself, so a holder that
             // stops never leaves it set. An exception or a null reply counts as not locked.
-            String mes = jedis.set("lock".getBytes(),"token_value".getBytes(),"NX".getBytes(),"PX".getBytes(),300);// 300 毫秒后过期
+            String mes = jedis.set("lock".getBytes(),lockValue.getBytes(),"NX".getBytes(),"PX".getBytes(),30000);// 30 秒后过期
             lock = mes.equals("OK");
         } catch (Exception e) {
         }
@@ -68,7 +71,7 @@ public class RedisProvider extends CommonProvider{
         "else "+
             "return 0 "+
         "end";
-        Object ok = jedis.eval(script, Collections.singletonList("lock"), Collections.singletonList("token_value"));
+        Object ok = jedis.eval(script, Collections.singletonList("lock"), Collections.singletonList(lockValue));
         // eval returns the DEL count, so "1" means the key was deleted.
         if("1".equals(ok+"")){
             return true;
@@ -104,14 +107,17 @@ public class RedisProvider extends CommonProvider{
             }else{
                 String[] tk = token.split("\\|");
                 long t1 = Long.valueOf(tk[0]);
+                tokenDeadline = t1;
                 if(now + refreshTime > t1){
                     needRresh = true;
+                    // Answered when this process does not refresh it.
+                    tokenData = tk[1];
                 }else{
                     tokenData = tk[1];
                     logger.info("no need to refresh token");
                 }
             }
-            // If the lock is not taken, tokenData stays null and the call returns null.
+            // If the lock is not taken, the stored token is answered, or null when there is none.
             if(needRresh){
                 boolean lock = getLock();
                 if(lock){
@@ -123,9 +129,16 @@ public class RedisProvider extends CommonProvider{
                         String tok = getToken();
                         tokenData = tok;
                         // Example: with now = 1,000,000 this stores "433000000|" followed by the
-                        // token, since saveTime is 432,000,000 ms.
-                        String rs = jedis.set(tokenKey, (now+saveTime)+"|"+tok);
-                        logger.info("refresh token then:"+rs);
+                        // token, since saveTime is 432,000,000 ms. Without a token nothing is stored.
+                        if(tok != null){
+                            tokenDeadline = now + saveTime;
+                            String rs = jedis.set(tokenKey, (now+saveTime)+"|"+tok);
+                            logger.info("refresh token then:"+rs);
+                        }
+                    }else{
+                        String[] tk = token.split("\\|");
+                        tokenData = tk[1];
+                        tokenDeadline = Long.valueOf(tk[0]);
                     }
                     releaseLock();
                 }

@@ -34,14 +34,9 @@ public class ZookeeperProvider extends CommonProvider{
     @Override
     protected String getTokenDistributelyByYourself(String tokenData) {
         try {  
-            // This opens a session separate from the one kept in the zk field, which owns this
-            // instance's sequential node.
-            ZooKeeper zk = new ZooKeeper(this.connectString, sessionTimeout, new Watcher(){  
-                @Override  
-                public void process(WatchedEvent event) {  
-                    logger.info("main:"+event.getPath()+" state:"+event.getState().name()+" type:"+event.getType().name());  
-                }  
-            });  
+            // This reads through the session kept in the zk field, which owns this instance's
+            // sequential node.
+            ZooKeeper zk = this.zk;
             // The layout is the reverse of the Redis one: das[0] is the token and das[1] the
             // deadline in milliseconds.
             byte[] data = zk.getData(dataPath, new Watcher(){
@@ -62,14 +57,13 @@ public class ZookeeperProvider extends CommonProvider{
                 data = zk.getData(dataPath, true, null);
                 if(data!=null){
                     String td = new String(data);
-                    das[0] = td.split("\\|")[0];
+                    das = td.split("\\|");
                 }
             }else{
                 logger.info("no need to refresh token");
             }
+            tokenDeadline = Long.valueOf(das[1]);
             return das[0];
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (KeeperException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -201,8 +195,8 @@ public class ZookeeperProvider extends CommonProvider{
                     String watchObj = this.root+"/"+node;
                     logger.info("see other："+watchObj);
                     // A watch fires once. The rescan inside sets a new watch if this node is still
-                    // not first.
-                    zk.exists(watchObj, new Watcher(){
+                    // not first. When the node is already gone, the scan is made again at once.
+                    Stat stat = zk.exists(watchObj, new Watcher(){
                         @Override
                         public void process(WatchedEvent event) {
                             logger.info("node change!!");
@@ -220,6 +214,9 @@ public class ZookeeperProvider extends CommonProvider{
                             }
                         }
                     });
+                    if(stat==null){
+                        scanAndRefreshToken(zk,sesNode);
+                    }
                 }
             }
             else{

@@ -6,6 +6,8 @@ import java.sql.PreparedStatement;
 import java.sql.Timestamp;
 import java.util.Properties;
 
+import org.junit.Test;
+
 /** Needs the MariaDB database and user that .ci/run makes. */
 public class MysqlProviderTest extends SharedTokenTestBase {
 
@@ -49,5 +51,13 @@ public class MysqlProviderTest extends SharedTokenTestBase {
         } finally {
             con.close();
         }
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void wrongPasswordFailsAtStart() {
+        Properties settings = new Properties();
+        addStoreSettings(settings);
+        settings.setProperty("password", "wrong");
+        TokenProvider.createProvider(settings);
     }
 }

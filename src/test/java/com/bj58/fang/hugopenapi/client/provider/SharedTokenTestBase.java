@@ -23,33 +23,52 @@ public abstract class SharedTokenTestBase {
 
     protected abstract void clearStore(Properties settings) throws Exception;
 
-    /** Writes the token back with a deadline that is within a day. */
+    /** Writes the token back with the given deadline. */
     protected abstract void storeWithDeadline(Properties settings, String token, long deadline) throws Exception;
 
-    @Test
-    public void twoProvidersShareTheTokenAndOneRefreshesIt() throws Exception {
+    /** The stand-in's settings and the store's, with the store and the token cache emptied. */
+    protected Properties emptyStore() throws Exception {
         Properties settings = new Properties();
         settings.putAll(StandIn.start());
         addStoreSettings(settings);
-        String clientId = settings.getProperty("clientId");
-        String clientSecret = settings.getProperty("clientSecret");
         clearStore(settings);
         CommonProvider.tokenMap.clear();
+        return settings;
+    }
+
+    @Test
+    public void twoProvidersShareTheTokenAndOneRefreshesIt() throws Exception {
+        Properties settings = emptyStore();
+        String clientId = settings.getProperty("clientId");
+        String clientSecret = settings.getProperty("clientSecret");
 
         CommonProvider first = TokenProvider.createProvider(settings);
         CommonProvider second = TokenProvider.createProvider(settings);
         assertEquals(providerClass(), first.getClass());
 
+        // a token call that fails stores nothing
+        first.getByCenterService(clientId, "wrong", 0);
         String token = first.getByCenterService(clientId, clientSecret, 0);
         assertEquals(TokenProvider.getInstance().getTokenFirst(clientId, clientSecret), token);
 
-        storeWithDeadline(settings, token, System.currentTimeMillis() + HOUR);
+        // read with a day and a half left, then a day later by the refresh window: the cache must
+        // not outlive the stored deadline
+        storeWithDeadline(settings, token, System.currentTimeMillis() + 36 * HOUR);
         CommonProvider.tokenMap.get(clientId + clientSecret).setDeadline(0);
+        assertEquals(token, first.getByCenterService(clientId, clientSecret, 0));
+        first.refreshTime = 48 * HOUR;
         String refreshed = first.getByCenterService(clientId, clientSecret, 0);
         assertNotEquals(token, refreshed);
 
         CommonProvider.tokenMap.clear();
         assertEquals(refreshed, second.getByCenterService(clientId, clientSecret, 0));
         assertEquals(TokenProvider.getInstance().getTokenFirst(clientId, clientSecret), refreshed);
+
+        // a refresh that fails leaves the stored token and its deadline as they are
+        storeWithDeadline(settings, refreshed, System.currentTimeMillis() + HOUR);
+        TokenProvider.createProvider(settings).getByCenterService(clientId, "wrong", 0);
+        CommonProvider.tokenMap.clear();
+        String current = second.getByCenterService(clientId, clientSecret, 0);
+        assertEquals(TokenProvider.getInstance().getTokenFirst(clientId, clientSecret), current);
     }
 }

@@ -1,5 +1,7 @@
 package com.bj58.fang.hugopenapi.client.provider;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -12,6 +14,7 @@ import org.apache.zookeeper.server.ServerCnxnFactory;
 import org.apache.zookeeper.server.ZooKeeperServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Test;
 
 /** Runs the ZooKeeper server of the zookeeper jar in this JVM, on a loopback port, with an empty data folder. */
 public class ZookeeperProviderTest extends SharedTokenTestBase {
@@ -59,5 +62,18 @@ public class ZookeeperProviderTest extends SharedTokenTestBase {
         });
         zk.setData(settings.getProperty("dataPath"), (token + "|" + deadline).getBytes(), -1);
         zk.close();
+    }
+
+    @Test
+    public void readingTheTokenOpensNoSession() throws Exception {
+        Properties settings = emptyStore();
+        // nodes of its own, so that the shared test's first provider stays the least
+        settings.setProperty("root", "/sessions_nodes");
+        settings.setProperty("dataPath", "/sessions_token");
+        CommonProvider provider = TokenProvider.createProvider(settings);
+        int connections = factory.getNumAliveConnections();
+        provider.getTokenDistributelyByYourself(null);
+        provider.getTokenDistributelyByYourself(null);
+        assertEquals(connections, factory.getNumAliveConnections());
     }
 }
