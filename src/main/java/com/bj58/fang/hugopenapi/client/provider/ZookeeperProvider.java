@@ -36,7 +36,6 @@ public class ZookeeperProvider extends CommonProvider{
         try {  
             // This reads through the session kept in the zk field, which owns this instance's
             // sequential node.
-            ZooKeeper zk = this.zk;
             // The layout is the reverse of the Redis one: das[0] is the token and das[1] the
             // deadline in milliseconds.
             byte[] data = zk.getData(dataPath, new Watcher(){
@@ -52,7 +51,7 @@ public class ZookeeperProvider extends CommonProvider{
             // Within a day of the deadline, only the lowest node publishes. Other nodes fall
             // through and read the value again.
             if(now + refreshTime > Long.valueOf(das[1])){
-                scanAndRefreshToken2(zk,sessionNode);
+                scanAndRefreshTokenOnce(zk,sessionNode);
                 // If the lowest node has not published yet, this read still returns the old token.
                 data = zk.getData(dataPath, true, null);
                 if(data!=null){
@@ -77,8 +76,8 @@ public class ZookeeperProvider extends CommonProvider{
      * Publishes only when this node sorts first. Unlike scanAndRefreshToken, it sets no watch on
      * the predecessor.
      */
-    private void scanAndRefreshToken2(ZooKeeper zk2, String sesNode2) throws Exception{
-        List<String> childs = zk2.getChildren(this.root, new Watcher() {
+    private void scanAndRefreshTokenOnce(ZooKeeper zk, String sesNode) throws Exception{
+        List<String> childs = zk.getChildren(this.root, new Watcher() {
             @Override
             public void process(WatchedEvent event) {
                 logger.info(" root: " + event.getPath() + " state:" + event.getState().name() + " type:"
@@ -86,14 +85,14 @@ public class ZookeeperProvider extends CommonProvider{
             }
         });
         int i = 0;
-        logger.info("curr nodes: "+sesNode2);
+        logger.info("curr nodes: "+sesNode);
         logger.info("childs.size:" + childs.size());
         // Sequential names share one prefix and end in a zero-padded counter, so a string sort
         // gives creation order.
         Collections.sort(childs);
         for(;i<childs.size();i++){
             String node = childs.get(i);
-            if (sesNode2.equals(root+"/"+node)) {
+            if (sesNode.equals(root+"/"+node)) {
                 if(i==0){
                     logger.info("i am the least scan2");
                     publishToken();
