@@ -106,14 +106,14 @@ public class MysqlProvider extends CommonProvider{
                         if(!has){
                             // The row disappeared between the two reads, so a new one is inserted
                             // while the lock is held.
-                            tokenData = insertToken2(statement, tokenData);
+                            tokenData = insertTokenUnderLock(statement, tokenData);
                         }else{
                             tokenData = updateToken(statement, tokenData,result);
                         }
                         try {
                             // The row lock stays held three more seconds before commit, so any
                             // process waiting on it is delayed at least that long.
-                            Thread.sleep(3000l);
+                            Thread.sleep(3000L);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -147,7 +147,7 @@ public class MysqlProvider extends CommonProvider{
      * NOW(), and nothing when getToken gets no token. It runs inside the caller's locked
      * transaction, and the caller commits.
      */
-    private String insertToken2(Statement statement, String tokenData) {
+    private String insertTokenUnderLock(Statement statement, String tokenData) {
         String token = getToken();
         try {
             long now = System.currentTimeMillis();
@@ -173,10 +173,10 @@ public class MysqlProvider extends CommonProvider{
      * waited, its stored value is returned and getToken is not called.
      */
     private String updateToken(Statement statement, String tokenData,ResultSet result) throws SQLException {
-        Timestamp time2 = result.getTimestamp(2);
-        long deadline2 = time2.getTime();
+        Timestamp time = result.getTimestamp(2);
+        long deadline = time.getTime();
         
-        if(overtime(deadline2)){
+        if(overtime(deadline)){
             String token = getToken();
             long now = System.currentTimeMillis();
             Timestamp ts = new Timestamp(now + saveTime);
@@ -193,7 +193,7 @@ public class MysqlProvider extends CommonProvider{
             }
         }else{
             tokenData = result.getString(1);
-            tokenDeadline = deadline2;
+            tokenDeadline = deadline;
         }
         return tokenData;
     }
