@@ -101,15 +101,15 @@ public class RedisProvider extends CommonProvider{
             long now = System.currentTimeMillis();
             String token = jedis.get(tokenKey);
             tokenData = null;
-            boolean needRresh = false;
+            boolean needsRefresh = false;
             if(token==null || "".equals(token)){
-                needRresh = true;
+                needsRefresh = true;
             }else{
                 String[] tk = token.split("\\|");
                 long t1 = Long.valueOf(tk[0]);
                 tokenDeadline = t1;
                 if(now + refreshTime > t1){
-                    needRresh = true;
+                    needsRefresh = true;
                     // Answered when this process does not refresh it.
                     tokenData = tk[1];
                 }else{
@@ -118,7 +118,7 @@ public class RedisProvider extends CommonProvider{
                 }
             }
             // If the lock is not taken, the stored token is answered, or null when there is none.
-            if(needRresh){
+            if(needsRefresh){
                 boolean lock = getLock();
                 if(lock){
                     // The key is read again after locking, because another process may have
