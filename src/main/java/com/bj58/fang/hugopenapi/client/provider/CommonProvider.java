@@ -17,11 +17,7 @@ import org.slf4j.LoggerFactory;
 public abstract class CommonProvider {
     protected static Logger logger = LoggerFactory.getLogger(CommonProvider.class);
 
-    /**
-     * 12 * 60 * 60 * 1000 fits in an int. Multiplying by 10L makes the result long: 432,000,000
-     * ms.
-     */
-    protected long saveTime = 12 * 60 * 60 * 1000 * 10L;//120小时
+    protected long saveTime = 120 * 60 * 60 * 1000L;//120小时
     /**
      * 86,400,000 ms, one day.
      */
@@ -87,7 +83,7 @@ public abstract class CommonProvider {
             // Refreshes when there is no entry or the entry is within one day of its deadline. The
             // local deadline becomes the one the shared store holds, or now when no token was got,
             // so that the next call asks again.
-            if (token == null  || token!=null && now + refreshTime >= token.getDeadline()) {
+            if (token == null || now + refreshTime >= token.getDeadline()) {
                 tokenDeadline = now;
                 tokenData = getTokenDistributelyByYourself(tokenData);
                 if(token==null){
