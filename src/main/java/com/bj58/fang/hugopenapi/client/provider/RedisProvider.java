@@ -108,12 +108,11 @@ public class RedisProvider extends CommonProvider{
                 String[] tk = token.split("\\|");
                 long t1 = Long.valueOf(tk[0]);
                 tokenDeadline = t1;
+                // Answered also when a refresh is due and this process does not make it.
+                tokenData = tk[1];
                 if(now + refreshTime > t1){
                     needsRefresh = true;
-                    // Answered when this process does not refresh it.
-                    tokenData = tk[1];
                 }else{
-                    tokenData = tk[1];
                     logger.info("no need to refresh token");
                 }
             }
